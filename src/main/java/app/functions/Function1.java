@@ -1,0 +1,21 @@
+package app.functions;
+
+import app.lang.FunctionBase;
+
+/**
+ * 表示接收1个参数的函数接口
+ * <p>
+ * 该接口定义了一个单参数函数调用方法invoke，
+ * 可用于实现带一个参数的函数的函数式编程
+ */
+public interface Function1 extends FunctionBase {
+    /**
+     * 执行带一个参数的函数并返回结果
+     * <p>
+     * 此方法需要在实现类中提供具体的函数逻辑
+     *
+     * @param first 第一个函数参数
+     * @return 函数执行的结果
+     */
+    Object invoke(Object first);
+}

@@ -1,0 +1,11 @@
+package app.functions;
+
+import app.lang.FunctionBase;
+
+/**
+ * 标记接口 J
+ * <p>
+ * 该接口表示一种标记或分类，继承 FunctionBase 接口
+ */
+public interface MarkerJ extends FunctionBase {
+}
