@@ -1,10 +1,10 @@
 package app.ad.api;
 
-import app.http.Fields;
-import app.http.FormEncoded;
-import app.http.Post;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
-import com.ralterix.android.ad.network.ApiResponse;
+import com.ralterix.android.repository.network.api.ApiResponse;
 import com.ralterix.android.ad.repository.model.AdConfigBean;
 import com.ralterix.android.ad.repository.model.AdLoopPlayBean;
 import com.ralterix.android.ad.repository.model.BlackBean;
@@ -25,65 +25,65 @@ import kotlin.coroutines.Continuation;
  */
 public interface AdApi {
 
-    @FormEncoded
-    @Post("/app/ad/randomAdSplash")
-    Object getRandomAdSplash(@Fields HashMap<String,String> map, Continuation<? super ApiResponse<SplashBean>> continuation);
+    @FormUrlEncoded
+    @POST("/app/ad/randomAdSplash")
+    Object getRandomAdSplash(@FieldMap HashMap<String,String> map, Continuation<? super ApiResponse<SplashBean>> continuation);
 
-    @FormEncoded
-    @Post("/app/ad/randomAdInsert")
-    Object getRandomAdInsert(@Fields HashMap<String,String> map, Continuation<? super ApiResponse<InsertBean>> continuation);
+    @FormUrlEncoded
+    @POST("/app/ad/randomAdInsert")
+    Object getRandomAdInsert(@FieldMap HashMap<String,String> map, Continuation<? super ApiResponse<InsertBean>> continuation);
 
     /**
      * V5 and V4 return the same AdConfigBean type and accept any Map, while most methods here
      * require a HashMap.
      */
-    @FormEncoded
-    @Post("/ad/getAdSwitchV5")
-    Object getAdSwitchV5(@Fields Map<String,String> map, Continuation<? super ApiResponse<AdConfigBean>> continuation);
+    @FormUrlEncoded
+    @POST("/ad/getAdSwitchV5")
+    Object getAdSwitchV5(@FieldMap Map<String,String> map, Continuation<? super ApiResponse<AdConfigBean>> continuation);
 
-    @FormEncoded
-    @Post("/ad/getAdSwitchV4")
-    Object getAdSwitchV4(@Fields Map<String,String> map, Continuation<? super ApiResponse<AdConfigBean>> continuation);
+    @FormUrlEncoded
+    @POST("/ad/getAdSwitchV4")
+    Object getAdSwitchV4(@FieldMap Map<String,String> map, Continuation<? super ApiResponse<AdConfigBean>> continuation);
 
     /**
      * The wildcard result type gives callers only the response wrapper, with no typed data.
      */
-    @FormEncoded
-    @Post("/ad/saveDeviceInfo")
-    Object saveDeviceInfo(@Fields Map<String,String> map, Continuation<? super ApiResponse<?>> continuation);
+    @FormUrlEncoded
+    @POST("/ad/saveDeviceInfo")
+    Object saveDeviceInfo(@FieldMap Map<String,String> map, Continuation<? super ApiResponse<?>> continuation);
 
-    @FormEncoded
-    @Post("/v3/report/reportLoadData")
-    Object reportLoadData(@Fields HashMap<String,String> map, Continuation<? super ApiResponse<?>> continuation);
+    @FormUrlEncoded
+    @POST("/v3/report/reportLoadData")
+    Object reportLoadData(@FieldMap HashMap<String,String> map, Continuation<? super ApiResponse<?>> continuation);
 
-    @FormEncoded
-    @Post("/v3/report/behavior")
-    Object reportBehavior(@Fields HashMap<String,String> map, Continuation<? super ApiResponse<?>> continuation);
+    @FormUrlEncoded
+    @POST("/v3/report/behavior")
+    Object reportBehavior(@FieldMap HashMap<String,String> map, Continuation<? super ApiResponse<?>> continuation);
 
-    @FormEncoded
-    @Post("/v3/report/launch")
-    Object reportLaunch(@Fields HashMap<String,String> map, Continuation<? super ApiResponse<ReportBehaviorBean>> continuation);
+    @FormUrlEncoded
+    @POST("/v3/report/launch")
+    Object reportLaunch(@FieldMap HashMap<String,String> map, Continuation<? super ApiResponse<ReportBehaviorBean>> continuation);
 
-    @FormEncoded
-    @Post("/app/ad/randomAdFeed")
-    Object getRandomAdFeed(@Fields HashMap<String,String> map, Continuation<? super ApiResponse<FeedBean>> continuation);
+    @FormUrlEncoded
+    @POST("/app/ad/randomAdFeed")
+    Object getRandomAdFeed(@FieldMap HashMap<String,String> map, Continuation<? super ApiResponse<FeedBean>> continuation);
 
     /**
      * The only call whose field map holds Object values rather than String values.
      */
-    @FormEncoded
-    @Post("/ad/oaidOrSerialIdBlack")
-    Object oaidOrSerialIdBlack(@Fields HashMap<String,Object> map, Continuation<? super ApiResponse<BlackBean>> continuation);
+    @FormUrlEncoded
+    @POST("/ad/oaidOrSerialIdBlack")
+    Object oaidOrSerialIdBlack(@FieldMap HashMap<String,Object> map, Continuation<? super ApiResponse<BlackBean>> continuation);
 
-    @FormEncoded
-    @Post("/app/ad/randomAdVideo")
-    Object getRandomAdVideo(@Fields HashMap<String,String> map, Continuation<? super ApiResponse<VideoBean>> continuation);
+    @FormUrlEncoded
+    @POST("/app/ad/randomAdVideo")
+    Object getRandomAdVideo(@FieldMap HashMap<String,String> map, Continuation<? super ApiResponse<VideoBean>> continuation);
 
-    @FormEncoded
-    @Post("/app/ad/getShuquAdPlayConfig")
-    Object getShuquAdPlayConfig(@Fields HashMap<String,String> map, Continuation<? super ApiResponse<AdLoopPlayBean>> continuation);
+    @FormUrlEncoded
+    @POST("/app/ad/getShuquAdPlayConfig")
+    Object getShuquAdPlayConfig(@FieldMap HashMap<String,String> map, Continuation<? super ApiResponse<AdLoopPlayBean>> continuation);
 
-    @FormEncoded
-    @Post("/v3/report/reportCpm")
-    Object reportCpm(@Fields HashMap<String,String> map, Continuation<? super ApiResponse<?>> continuation);
+    @FormUrlEncoded
+    @POST("/v3/report/reportCpm")
+    Object reportCpm(@FieldMap HashMap<String,String> map, Continuation<? super ApiResponse<?>> continuation);
 }

@@ -1,6 +1,6 @@
 package app.pay.wx;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for pay request fields; fields are public and can be set without the setters, and
@@ -16,7 +16,7 @@ public class WxPayRequest {
      * "package" is a Java keyword, so the field is named packageX and mapped back to the "package"
      * key here.
      */
-    @JsonKey("package")
+    @SerializedName("package")
     public String packageX;
     public String sign;
     public String payStr;

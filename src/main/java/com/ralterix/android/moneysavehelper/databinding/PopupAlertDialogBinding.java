@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralterix.android.moneysavehelper.R$id;
-import com.ralterix.android.moneysavehelper.R$layout;
+import com.ralterix.android.moneysavehelper.R;
 import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView;
 
 /**
@@ -75,7 +74,7 @@ public final class PopupAlertDialogBinding implements ViewBinding {
     // Always inflates with attach false, because attaching here would make inflate return the
     // parent instead of the layout root that bind needs. The root is added to the parent below
     // instead.
-    View root = inflater.inflate(R$layout.z, parent, false);
+    View root = inflater.inflate(R.layout.z, parent, false);
     // parent must be non-null whenever attachToParent is true, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -90,37 +89,37 @@ public final class PopupAlertDialogBinding implements ViewBinding {
     // found.
     int id;
     missingId: {
-      id = R$id.o;
+      id = R.id.o;
       RelativeLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R$id.p;
+      id = R.id.p;
       Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R$id.q;
+      id = R.id.q;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R$id.r;
+      id = R.id.r;
       LinearLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
-      id = R$id.s;
+      id = R.id.s;
       QMUISpanTouchFixTextView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
-      id = R$id.t;
+      id = R.id.t;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

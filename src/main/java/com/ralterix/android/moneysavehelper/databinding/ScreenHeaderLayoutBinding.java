@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralterix.android.moneysavehelper.R$id;
+import com.ralterix.android.moneysavehelper.R;
 
 /**
  * Binding for the screen header layout. Only bind is offered, so the header view must already
@@ -44,13 +44,13 @@ public final class ScreenHeaderLayoutBinding implements ViewBinding {
     // found missing.
     int id;
     missingId: {
-      id = R$id.A;
+      id = R.id.A;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R$id.L;
+      id = R.id.L;
       RelativeLayout backContainer = ViewBindings.findChildViewById(rootView, id);
       if (backContainer == null) {
         break missingId;

@@ -1,7 +1,8 @@
 package com.ralterix.android.moneysavehelper.dialog;
 
-import app.functions.a_2;
-import app.functions.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -15,7 +16,7 @@ public interface DialogLauncher {
      * but swaps the two actions.
      */
     void show(FragmentActivity activity,
-              p_2 children,
-              a_2 onConfirm,
-              a_2 onCancel);
+              Function2<Boolean, Function0<Unit>, Unit> children,
+              Function0<Unit> onConfirm,
+              Function0<Unit> onCancel);
 }

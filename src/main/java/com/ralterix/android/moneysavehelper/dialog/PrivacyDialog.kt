@@ -11,8 +11,8 @@ import com.ralterix.android.moneysavehelper.databinding.LayoutPrivacyActionDefau
 import com.ralterix.android.moneysavehelper.databinding.LayoutPrivacyActionStrictBinding
 import com.ralterix.android.moneysavehelper.extensions.setOnSingleClickListener
 import com.ralterix.android.moneysavehelper.extensions.showToast
-import e6.a_2
-import p6.b_2
+import org.koin.core.component.KoinComponent
+import org.koin.mp.KoinPlatformTools
 
 /**
  * Privacy consent dialog. Strict mode needs a ticked checkbox before Agree works; default mode
@@ -23,15 +23,15 @@ class PrivacyDialog(
     isStrictMode: Boolean,
     onAgree: () -> Unit,
     onDisagree: () -> Unit
-) : a_2 {
+) : KoinComponent {
     private val activity: FragmentActivity = context
     private val dialog: AppCompatDialog
 
     /**
      * Resolved on first access, which happens during init below.
      */
-    private val textProvider: PrivacyTextProvider by lazy(b_2.a.b()) {
-        o().l().d().e(PrivacyTextProvider::class, null, null)
+    private val textProvider: PrivacyTextProvider by lazy(KoinPlatformTools.defaultLazyMode()) {
+        getKoin().get(PrivacyTextProvider::class, null, null)
     }
 
     init {

@@ -3,21 +3,22 @@ package com.ralterix.android.moneysavehelper.dialog
 import android.content.Context
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
+import androidx.core.content.ContextCompat
 import androidx.core.text.buildSpannedString
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.android.moneysavehelper.R
 import com.ralterix.android.moneysavehelper.utils.AgreementSpan
 import com.ralterix.android.moneysavehelper.utils.UrlProvider
-import e6.a_2
-import i2.c
+import org.koin.core.component.KoinComponent
+import spans.SpanHelper
 
 // 隐私协议实现
-class PrivacyTextProviderImpl : PrivacyTextProvider, a_2 {
+class PrivacyTextProviderImpl : PrivacyTextProvider, KoinComponent {
     /**
      * Both URLs are read once, when the provider is built.
      */
     private val privacyPolicyUrl = UrlProvider.getPrivacyPolicyUrl()
-    private val serviceAgreementUrl = UrlProvider.getServiceAgreementUrl()
+    private val serviceAgreementUrl = UrlProvider.getUserAgreementUrl()
 
     override fun getWarningTitle(context: Context) = "温馨提示"
 
@@ -25,7 +26,7 @@ class PrivacyTextProviderImpl : PrivacyTextProvider, a_2 {
         // The business id is shown in brackets after the app name.
         val businessId = AdConfigCache.businessId
         return buildSpannedString {
-            append(c.a("欢迎您使用“${context.resources.getString(R.string.app_name)}”!($businessId):",
+            append(SpanHelper.createSpan("欢迎您使用“${context.resources.getString(R.string.app_name)}”!($businessId):",
                 ForegroundColorSpan(context.getColor(R.color.privacy_welcome_text)),
                 AbsoluteSizeSpan(14, true)
             ))
@@ -38,12 +39,12 @@ class PrivacyTextProviderImpl : PrivacyTextProvider, a_2 {
      */
     override fun buildAgreementText(context: Context, isInHouseMode: Boolean): CharSequence = buildSpannedString {
         append("查看完整版")
-        append(c.a("《服务协议》",
-            AgreementSpan(serviceAgreementUrl, d7.a_2.a(context, R.color.privacy_link), "服务协议")
+        append(SpanHelper.createSpan("《服务协议》",
+            AgreementSpan(serviceAgreementUrl, ContextCompat.getColor(context, R.color.privacy_link), "服务协议")
         ))
         append("和")
-        append(c.a("《隐私协议》",
-            AgreementSpan(privacyPolicyUrl, d7.a_2.a(context, R.color.privacy_link), "隐私协议")
+        append(SpanHelper.createSpan("《隐私协议》",
+            AgreementSpan(privacyPolicyUrl, ContextCompat.getColor(context, R.color.privacy_link), "隐私协议")
         ))
     }
 }

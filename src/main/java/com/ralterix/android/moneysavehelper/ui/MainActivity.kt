@@ -27,6 +27,7 @@ import com.ralterix.android.moneysavehelper.ui.screen.FragmentTabOrder
 import com.ralterix.android.moneysavehelper.ui.screen.FragmentTabTwo
 import com.ralterix.android.repository.datastore.LoginDataStore
 import com.ralterix.android.repository.network.NetworkResult
+import com.ralterix.android.repository.network.toNetworkResult
 import com.ralterix.android.repository.network.api.model.UserInfo
 import com.ralterix.android.repository.repo.login.LoginRepository
 import com.phone580.fzsproductsdk.ui.fragment.LifeFragment
@@ -97,11 +98,11 @@ class MainActivity : BaseActivity(), WorkFlows.Listener {
                     }, false)
                 }
             },
-            closed = {
+            {
                 // VIP弹窗关闭
                 chain.proceed()
             },
-            getAdInsert = {},
+            {},
         )
     }
 
@@ -290,7 +291,8 @@ class MainActivity : BaseActivity(), WorkFlows.Listener {
         CoroutineScope(Dispatchers.IO).launch {
             val result =
                 get<LoginRepository>()
-                    .touristLogin()
+                    .guestLogin()
+                    .toNetworkResult()
             when (result) {
                 is NetworkResult.Success -> {
                 }

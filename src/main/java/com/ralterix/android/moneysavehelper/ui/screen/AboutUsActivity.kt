@@ -18,6 +18,7 @@ import com.ralterix.android.moneysavehelper.ui.MainActivity
 import com.ralterix.android.moneysavehelper.ui.SimpleBrowserActivity
 import com.ralterix.android.moneysavehelper.utils.UrlProvider
 import com.ralterix.android.moneysavehelper.views.ConfirmPopupWindow
+import com.ralterix.android.repository.network.toNetworkResult
 import com.ralterix.android.repository.repo.login.LoginRepository
 import com.phone580.fzsproductsdk.ui.fragment.LoginManager
 
@@ -109,7 +110,7 @@ class AboutUsActivity : BaseActivity() {
                         // call finishes before local login state is cleared and MainActivity
                         // starts.
                         runBlocking {
-                            loginRepository.logout()
+                            loginRepository.clearLoginData()
                         }
                         mApp.login = false
                         LoginManager.getInstance().userLogout()
@@ -136,7 +137,7 @@ class AboutUsActivity : BaseActivity() {
                         // Same order as logout: deletion must return before local state is
                         // cleared, and the toast comes after MainActivity is started.
                         runBlocking {
-                            loginRepository.deleteAccount()
+                            loginRepository.unregister().toNetworkResult()
                         }
                         mApp.login = false
                         LoginManager.getInstance().userLogout()

@@ -89,11 +89,11 @@ class FragmentTabTwo : Fragment() {
     }
 
     private fun onPrivacyClick(v: View) {
-        SimpleBrowserActivity.start(requireContext(), UrlProvider.privacyPolicyUrl(), "隐私协议")
+        SimpleBrowserActivity.start(requireContext(), UrlProvider.getPrivacyPolicyUrl(), "隐私协议")
     }
 
     private fun onAgreementClick(v: View) {
-        SimpleBrowserActivity.start(requireContext(), UrlProvider.userAgreementUrl(), "用户协议")
+        SimpleBrowserActivity.start(requireContext(), UrlProvider.getUserAgreementUrl(), "用户协议")
     }
 
     private fun onAboutUsClick(v: View) {

@@ -24,6 +24,7 @@ import com.ralterix.android.moneysavehelper.utils.UrlProvider
 import com.ralterix.android.moneysavehelper.views.ConfirmPopupWindow
 import com.ralterix.android.repository.datastore.LoginDataStore
 import com.ralterix.android.repository.network.NetworkResult
+import com.ralterix.android.repository.network.toNetworkResult
 import com.ralterix.android.repository.repo.login.LoginRepository
 import com.phone580.fzsproductsdk.ui.fragment.LoginManager
 import com.phone580.fzsproductsdk.util.AesUtilJava
@@ -41,7 +42,7 @@ class UserLoginActivity : AppCompatActivity() {
     lateinit var app: App
     var agreed = false
     val loginRepository: LoginRepository = get()
-    val privacyUrl = UrlProvider.getPrivacyUrl()
+    val privacyUrl = UrlProvider.getPrivacyPolicyUrl()
     val userAgreementUrl = UrlProvider.getUserAgreementUrl()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -110,7 +111,7 @@ class UserLoginActivity : AppCompatActivity() {
 
     fun requestVerifyCode(phone: String) {
         CoroutineScope(Dispatchers.IO).launch {
-            when (val apiResult = loginRepository.sendVerifyCode(phone)) {
+            when (val apiResult = loginRepository.sendVerifyCode(phone).toNetworkResult()) {
                 is NetworkResult.Success -> {
                     withContext(Dispatchers.Main) {
                         this@UserLoginActivity.showToast("验证码短信已发送！")
@@ -167,7 +168,7 @@ class UserLoginActivity : AppCompatActivity() {
 
     fun doLogin(phone: String, verify: String) {
         CoroutineScope(Dispatchers.IO).launch {
-            val apiResult = loginRepository.login(phone, verify)
+            val apiResult = loginRepository.phoneLogin(phone, verify).toNetworkResult()
             when (apiResult) {
                 is NetworkResult.Success -> {
                     val mobile = binding.etPhone.text.toString()
@@ -220,8 +221,8 @@ class UserLoginActivity : AppCompatActivity() {
             addProperty("custno", number)
             addProperty("timestamp", timestamp)
         }.toString()
-        val enValue = "YOUR_AES_KEY_BASE64"
-        val enIv = "YOUR_AES_IV_BASE64"
+        val enValue = "UEJWYzRMVG03R2d3Y2FRdA=="
+        val enIv = "YjcyRDlWS0ZBYWh1Zkh0QQ=="
         return AesUtilJava.encrypt(json, enValue, enIv)
     }
 

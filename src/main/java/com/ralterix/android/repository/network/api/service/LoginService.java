@@ -1,8 +1,9 @@
 package com.ralterix.android.repository.network.api.service;
 
-import b7.d;
-import b7.e_2;
-import b7.o_2;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import com.ralterix.android.repository.network.api.ApiResponse;
 import com.ralterix.android.repository.network.api.model.LoginResponse;
@@ -20,59 +21,59 @@ import kotlin.coroutines.Continuation;
 public interface LoginService {
 
   /** 手机号登录注册 */
-  @e_2
-  @o_2("/login/doRegisterByMobile")
+  @FormUrlEncoded
+  @POST("/login/doRegisterByMobile")
   Object phoneRegister(
-      @b7.c("mobile") String mobile,
-      @b7.c("verifyCode") String verifyCode,
+      @Field("mobile") String mobile,
+      @Field("verifyCode") String verifyCode,
       Continuation<? super ApiResponse<LoginResponse>> continuation
   );
 
   /** 微信授权登录注册 */
-  @e_2
-  @o_2("/login/doRegisterByWechat")
+  @FormUrlEncoded
+  @POST("/login/doRegisterByWechat")
   Object wechatRegister(
-      @b7.c("code") String code,
+      @Field("code") String code,
       Continuation<? super ApiResponse<LoginResponse>> continuation
   );
 
   /** 游客登录 */
-  @e_2
-  @o_2("/login/doRegisterTourist")
+  @FormUrlEncoded
+  @POST("/login/doRegisterTourist")
   Object guestRegister(
-      @b7.c("code") String reason,
+      @Field("code") String reason,
       Continuation<? super ApiResponse<LoginResponse>> continuation
   );
 
   /** 发送验证码 */
-  @e_2
-  @o_2("/login/sendVerifyCode")
+  @FormUrlEncoded
+  @POST("/login/sendVerifyCode")
   Object sendVerifyCode(
-      @b7.c("mobile") String mobile,
+      @Field("mobile") String mobile,
       Continuation<? super ApiResponse<? extends Object>> continuation
   );
 
   /** 用户信息 */
-  @e_2
-  @o_2("/center/mineInfo")
+  @FormUrlEncoded
+  @POST("/center/mineInfo")
   Object getUserInfo(
-      @d Map<String, String> params,
+      @FieldMap Map<String, String> params,
       Continuation<? super ApiResponse<? extends Map<String, UserInfoResponse>>> continuation
   );
 
   /** 编辑个人信息 */
-  @e_2
-  @o_2("/center/editMineInfo")
+  @FormUrlEncoded
+  @POST("/center/editMineInfo")
   Object updateUserInfo(
-      @d Map<String, String> params,
+      @FieldMap Map<String, String> params,
       Continuation<? super ApiResponse<? extends Object>> continuation
   );
 
   /** 注销用户 */
-  @e_2
-  @o_2("/center/unregister")
+  @FormUrlEncoded
+  @POST("/center/unregister")
   Object unregister(
-      @d Map<String, String> params,
+      @FieldMap Map<String, String> params,
       Continuation<? super ApiResponse<LoginResponse>> continuation
   );
 }

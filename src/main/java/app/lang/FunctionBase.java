@@ -1,0 +1,7 @@
+package app.lang;
+
+/**
+ * Common base of the function and marker interfaces.
+ */
+public interface FunctionBase {
+}

@@ -1,0 +1,9 @@
+package com.ralterix.android.ad.core
+
+interface FeedRenderCallback {
+    fun onAdClick(ad: Ad)
+
+    fun onAdClosed(ad: Ad)
+
+    fun onAdRendered(ad: Ad, width: Int, height: Int)
+}

@@ -1,0 +1,6 @@
+package com.ralterix.android.ad.repository.model
+
+/**
+ * Answer type of an AdApi call; nothing reads its members.
+ */
+class ReportBehaviorBean

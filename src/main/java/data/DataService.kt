@@ -1,0 +1,6 @@
+package data
+
+/**
+ * Injected into MainActivity through Koin; offers nothing yet.
+ */
+class DataService
