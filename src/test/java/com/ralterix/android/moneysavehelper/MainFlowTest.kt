@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -29,7 +30,10 @@ import java.time.Duration
 class MainFlowTest : AppTestBase() {
     private fun launch(agreed: Boolean = true): MainActivity {
         if (agreed) AdLocalCache.setPrivacyAgree(true)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val app = RuntimeEnvironment.getApplication()
+        val entry = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertTrue(app is App && entry.component!!.className == MainActivity::class.java.name)
+        return Robolectric.buildActivity(MainActivity::class.java, entry).setup().get()
     }
 
     private fun top(id: Int = R.id.btn_disagree) = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(id) != null }
