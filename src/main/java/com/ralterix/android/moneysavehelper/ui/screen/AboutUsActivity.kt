@@ -106,8 +106,8 @@ class AboutUsActivity : BaseActivity() {
                     .setCancelText("取消")
                     .setConfirmText("确定")
                     .setOnConfirmListener {
-                        // runBlocking holds the click's thread until logout returns, so the server
-                        // call finishes before local login state is cleared and MainActivity
+                        // runBlocking holds the click's thread until the stored login is cleared,
+                        // before the app's login state is cleared and MainActivity
                         // starts.
                         runBlocking {
                             loginRepository.clearLoginData()
