@@ -126,11 +126,9 @@ class AccountTest : AppTestBase() {
     @Test
     fun orderTabPersonPageCancelsAccountAfterCountdown() {
         val phone = "13700001111"
-        runBlocking {
-            val r = GlobalContext.get().get<LoginRepository>()
-            r.sendVerifyCode(phone).first()
-            r.phoneLogin(phone, backend.codeFor(phone)!!).first()
-        }
+        val r = GlobalContext.get().get<LoginRepository>()
+        val login = { runBlocking { r.sendVerifyCode(phone).first(); r.phoneLogin(phone, backend.codeFor(phone)!!).first() } }
+        login()
         val m = launch().get()
         tab(m, 1).performClick()
         val p = Robolectric.buildActivity(PersonActivity::class.java, shadowOf(m).nextStartedActivity).setup().get()
@@ -140,15 +138,22 @@ class AccountTest : AppTestBase() {
         find(dialog("注销账号").window!!.decorView, "取消")!!.performClick()
         assertTrue(app.login)
         cancel.performClick()
-        val d = dialog("注销账号")
-        val ok = d.findViewById<Button>(R.id.btn_confirm)
+        cancel.performClick()
+        val (ok, again) = ShadowDialog.getShownDialogs().filter { it.isShowing && "注销账号" in texts(it.window!!.decorView) }
+            .map { it.findViewById<Button>(R.id.btn_confirm) }
         waitFor { ok.text.startsWith("确定(") }
         assertTrue(ok.text.toString(), ok.text.matches(Regex("确定\\((10|9)\\)")) && !ok.isEnabled)
-        waitFor(15000) { ok.isEnabled }
+        waitFor(15000) { ok.isEnabled && again.isEnabled }
+        backend.stop()
+        backend = BackendStub.start(18080)
         ok.performClick()
+        waitFor { toast() == "未登录" }
+        assertTrue(app.login && store.token() != null)
+        login()
+        again.performClick()
+        waitFor { toast() == "您的帐户已注销！" }
         assertFalse(app.login || LoginManager.getInstance().isLoggedIn)
         assertNull(store.token())
         assertEquals(MainActivity::class.java.name, shadowOf(p).nextStartedActivity.component!!.className)
-        assertEquals("您的帐户已注销！", toast())
     }
 }

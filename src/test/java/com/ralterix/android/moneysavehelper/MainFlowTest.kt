@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import com.phone580.fzsproductsdk.ui.fragment.LifeFragment
 import com.phone580.fzsproductsdk.util.AppManager
+import com.ralterix.android.ad.core.VipChain
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import com.ralterix.android.moneysavehelper.ui.MainActivity
 import com.ralterix.android.moneysavehelper.ui.SimpleBrowserActivity
@@ -120,10 +121,12 @@ class MainFlowTest : AppTestBase() {
     fun vipOfferConfirmClaimsCancelSupportsCloseMovesOn() {
         for ((button, text) in listOf(R.id.btn_confirm to "领取成功", R.id.btn_cancel to "支持成功", R.id.btn_close to null)) {
             ShadowToast.reset()
-            launch()
+            val a = launch()
+            var moved = false
+            a.showVipDialog(VipChain(a, a) { moved = true })
             val d = top(R.id.btn_confirm)
             d.tap(button)
-            waitFor { !d.isShowing }
+            waitFor { !d.isShowing && moved }
             assertEquals(text, toast())
         }
     }

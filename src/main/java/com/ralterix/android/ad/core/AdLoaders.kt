@@ -55,6 +55,10 @@ object AdLoaders : KoinComponent {
                     override fun onAdRendered(ad: Ad, width: Int, height: Int) {
                         AdLogger.info(TAG_FEED, "onAdRendered ${width}x$height")
                     }
+
+                    override fun onAdRenderFailed(ad: Ad, error: Exception) {
+                        AdLogger.info(TAG_FEED, "onAdRenderFailed ${error.message}")
+                    }
                 })
             } catch (e: Exception) {
                 AdLogger.error(TAG_FEED, e)

@@ -6,4 +6,6 @@ interface FeedRenderCallback {
     fun onAdClosed(ad: Ad)
 
     fun onAdRendered(ad: Ad, width: Int, height: Int)
+
+    fun onAdRenderFailed(ad: Ad, error: Exception)
 }

@@ -68,9 +68,12 @@ object AccountCancelDialog {
         }
         dialogTimer.schedule(dialogTimerTask, 0, 1000)
         dialog.setContentView(view)
-        // A finishing activity gets no show, but the dialog is still returned.
+        // A finishing activity gets no show, and so no dismiss: the timer is stopped here, but the
+        // dialog is still returned.
         if (!activity.isFinishing) {
             dialog.show()
+        } else {
+            dialogTimer.cancel()
         }
         return dialog
     }

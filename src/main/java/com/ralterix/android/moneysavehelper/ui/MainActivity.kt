@@ -80,8 +80,8 @@ class MainActivity : BaseActivity(), WorkFlows.Listener {
             this,
             { isVip, dismiss ->
                 if (isVip) {
-                    // The dialog closes only on code 200. A successful claim continues the chain,
-                    // while a successful support leaves it waiting for the close callback.
+                    // The dialog closes only on code 200; a successful claim or support then
+                    // continues the chain.
                     chain.claim(callback = { code ->
                         if (code == 200) {
                             dismiss.invoke()
@@ -94,6 +94,7 @@ class MainActivity : BaseActivity(), WorkFlows.Listener {
                         if (code == 200) {
                             dismiss.invoke()
                             toast("支持成功")
+                            chain.proceed()
                         }
                     }, false)
                 }

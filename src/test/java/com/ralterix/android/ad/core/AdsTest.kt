@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
 import com.ralterix.android.ad.core.feed.FeedAd
 import com.ralterix.android.ad.core.feed.LocalFeedAdRenderer
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
@@ -82,22 +83,26 @@ class AdsTest : AppTestBase() {
     }
 
     @Test
-    fun feedAdWithAFailedImageStaysEmptyAndNoLinkMeansNoJump() {
+    fun feedAdWithAFailedImageOrAGoneHostStaysEmptyAndNoLinkMeansNoJump() {
         val a = launch()
+        val gone = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val img = "http://127.0.0.1:18080/img/"
         val calls = mutableListOf<String>()
         val cb = object : FeedRenderCallback {
             override fun onAdClick(ad: Ad) { calls += "click" }
             override fun onAdClosed(ad: Ad) { calls += "closed" }
             override fun onAdRendered(ad: Ad, width: Int, height: Int) { calls += "rendered" }
+            override fun onAdRenderFailed(ad: Ad, error: Exception) { calls += "failed" }
         }
-        val (broken, plain) = List(2) { FrameLayout(a).also { a.addContentView(it, ViewGroup.LayoutParams(-1, -2)) } }
+        val (broken, plain, dead) = listOf(a, a, gone.get()).map { h -> FrameLayout(h).also { h.addContentView(it, ViewGroup.LayoutParams(-1, -2)) } }
         LocalFeedAdRenderer(a, broken).render(FeedAd(FeedBean(img + "red.png", img + "missing.png", img + "blue.png", "1", "x")), cb)
         LocalFeedAdRenderer(a, plain).render(FeedAd(FeedBean(img + "red.png", img + "green.png", img + "blue.png")), cb)
-        waitFor { calls.isNotEmpty() && ShadowLog.getLogsForTag("CJAdSdk.AdLoad.Feed").any { it.throwable != null } }
-        idle()
-        assertEquals(listOf("rendered"), calls)
-        assertEquals(0, broken.childCount)
+        LocalFeedAdRenderer(gone.get(), dead).render(FeedAd(FeedBean(img + "red.png", img + "green.png", img + "blue.png")), cb)
+        gone.pause().stop().destroy()
+        waitFor { calls.size >= 2 }
+        Thread.sleep(200); idle()
+        assertEquals(listOf("failed", "rendered"), calls.sorted())
+        assertEquals(listOf(0, 0), listOf(broken.childCount, dead.childCount))
         images(plain.getChildAt(0))[2].performClick()
         assertNull(jumped(a))
     }

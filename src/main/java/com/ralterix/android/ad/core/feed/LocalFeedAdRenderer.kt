@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.ralterix.android.ad.core.Ad
@@ -19,6 +20,8 @@ import com.ralterix.android.ad.utils.ViewHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class LocalFeedAdRenderer(
@@ -27,10 +30,10 @@ class LocalFeedAdRenderer(
 ) : AdRenderer {
 
     /**
-     * This scope lives as long as the process, not the activity, so image loading continues after
-     * the activity is gone.
+     * The host activity's scope where it has one, so image loading and the render report are
+     * cancelled when the activity is destroyed.
      */
-    private val appScope by lazy { ProcessLifecycleOwner.get().lifecycleScope }
+    private val hostScope by lazy { (activity as? LifecycleOwner)?.lifecycleScope ?: ProcessLifecycleOwner.get().lifecycleScope }
 
     override fun render(ad: Ad, renderCallback: FeedRenderCallback) {
         // Any ad that is not a FeedAd throws ClassCastException here.
@@ -79,14 +82,14 @@ class LocalFeedAdRenderer(
             }
         }
 
-        appScope.launch(Dispatchers.Main) {
+        hostScope.launch(Dispatchers.Main) {
             val topDef = async(Dispatchers.IO) { AdSdk.imageLoader.loadBitmap(activity, bean.topUrl) }
             val middleDef = async(Dispatchers.IO) { AdSdk.imageLoader.loadBitmap(activity, bean.url) }
             val bottomDef = async(Dispatchers.IO) { AdSdk.imageLoader.loadBitmap(activity, bean.bottomUrl) }
             try {
                 AdLogger.info("CJAdSdk.AdLoad.Feed", "start to download images from FeedAdBean.")
                 // awaitAll throws on the first failed load, so nothing is added to the container
-                // and onAdRendered is never called.
+                // and the callback gets onAdRenderFailed instead of onAdRendered.
                 val bitmaps = awaitAll(topDef, middleDef, bottomDef)
                 AdLogger.info("CJAdSdk.AdLoad.Feed", "download images from FeedAdBean completed .")
                 adContainer.visibility = View.VISIBLE
@@ -101,11 +104,11 @@ class LocalFeedAdRenderer(
                 AdSdk.imageLoader.display(bitmaps.getOrNull(2), ivBottom, bean.bottomUrl?.contains(".gif") ?: false)
                 // The size is read 350 ms after the view is added, so it comes from a layout pass
                 // rather than the zeros of an unmeasured container.
-                adContainer.postDelayed({
-                    renderCallback.onAdRendered(feedAd, adContainer.width, adContainer.height)
-                }, 350)
+                delay(350)
+                renderCallback.onAdRendered(feedAd, adContainer.width, adContainer.height)
             } catch (e: Exception) {
                 AdLogger.error("CJAdSdk.AdLoad.Feed", e)
+                if (isActive) renderCallback.onAdRenderFailed(feedAd, e)
             }
 
         }

@@ -18,11 +18,12 @@ import com.ralterix.android.moneysavehelper.ui.MainActivity
 import com.ralterix.android.moneysavehelper.ui.SimpleBrowserActivity
 import com.ralterix.android.moneysavehelper.utils.UrlProvider
 import com.ralterix.android.moneysavehelper.views.ConfirmPopupWindow
+import com.ralterix.android.repository.network.NetworkResult
 import com.ralterix.android.repository.network.toNetworkResult
 import com.ralterix.android.repository.repo.login.LoginRepository
 import com.phone580.fzsproductsdk.ui.fragment.LoginManager
 
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
@@ -106,15 +107,14 @@ class AboutUsActivity : BaseActivity() {
                     .setCancelText("取消")
                     .setConfirmText("确定")
                     .setOnConfirmListener {
-                        // runBlocking holds the click's thread until the stored login is cleared,
-                        // before the app's login state is cleared and MainActivity
-                        // starts.
-                        runBlocking {
+                        // The stored login is cleared off the click's thread, before the app's
+                        // login state is cleared and MainActivity starts.
+                        lifecycleScope.launch {
                             loginRepository.clearLoginData()
+                            mApp.login = false
+                            LoginManager.getInstance().userLogout()
+                            startActivity(Intent(this@AboutUsActivity, MainActivity::class.java))
                         }
-                        mApp.login = false
-                        LoginManager.getInstance().userLogout()
-                        startActivity(Intent(this@AboutUsActivity, MainActivity::class.java))
                     }
                     .build()
             }
@@ -134,15 +134,19 @@ class AboutUsActivity : BaseActivity() {
                     .setCancelText("取消")
                     .setConfirmText("确定")
                     .setOnConfirmListener {
-                        // Same order as logout: deletion must return before local state is
-                        // cleared, and the toast comes after MainActivity is started.
-                        runBlocking {
-                            loginRepository.unregister().toNetworkResult()
+                        // Same order as logout: local state is cleared only after the server
+                        // confirms the deletion, and the toast comes after MainActivity is started.
+                        lifecycleScope.launch {
+                            when (val result = loginRepository.unregister().toNetworkResult()) {
+                                is NetworkResult.Success -> {
+                                    mApp.login = false
+                                    LoginManager.getInstance().userLogout()
+                                    startActivity(Intent(this@AboutUsActivity, MainActivity::class.java))
+                                    showToast("您的帐户已注销！")
+                                }
+                                is NetworkResult.Failure -> showToast(result.error.errorMessage ?: "注销失败，稍后重试！")
+                            }
                         }
-                        mApp.login = false
-                        LoginManager.getInstance().userLogout()
-                        startActivity(Intent(this@AboutUsActivity, MainActivity::class.java))
-                        showToast("您的帐户已注销！")
                     }
                     .build()
             }

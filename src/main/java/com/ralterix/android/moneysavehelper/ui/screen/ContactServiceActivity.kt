@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.graphics.Typeface
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import android.text.Spannable
@@ -58,9 +59,10 @@ class ContactServiceActivity : BaseActivity() {
     }
 
     private fun onSaveQrClick(view: View) {
-        // Only WRITE_EXTERNAL_STORAGE is checked. If granted, the image is saved at once;
+        // From Android 13 the media store takes the image without WRITE_EXTERNAL_STORAGE, which is
+        // always denied there. Before that, if it is granted, the image is saved at once;
         // otherwise the tip is shown and the system request uses code 20000.
-        if (ContextCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(
                 this@ContactServiceActivity,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED

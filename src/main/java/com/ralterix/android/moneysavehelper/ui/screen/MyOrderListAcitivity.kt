@@ -97,18 +97,22 @@ class MyOrderListAcitivity : BaseActivity() {
 
     private fun onTab0Click(v: View) {
         selectTab(0)
+        binding.viewPager.currentItem = 0
     }
 
     private fun onTab1Click(v: View) {
         selectTab(1)
+        binding.viewPager.currentItem = 1
     }
 
     private fun onTab2Click(v: View) {
         selectTab(2)
+        binding.viewPager.currentItem = 2
     }
 
     private fun onTab3Click(v: View) {
         selectTab(3)
+        binding.viewPager.currentItem = 3
     }
 
     private fun onBackClick(v: View) {

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import coil.load
 import com.ralterix.android.moneysavehelper.App
 import com.ralterix.android.moneysavehelper.R
@@ -14,10 +15,12 @@ import com.ralterix.android.moneysavehelper.dialog.AccountCancelDialog
 import com.ralterix.android.moneysavehelper.ui.BaseActivity
 import com.ralterix.android.moneysavehelper.ui.MainActivity
 import com.ralterix.android.repository.datastore.LoginDataStore
+import com.ralterix.android.repository.network.NetworkResult
 import com.ralterix.android.repository.network.toNetworkResult
 import com.ralterix.android.repository.repo.login.LoginRepository
 import com.phone580.fzsproductsdk.ui.fragment.LoginManager
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.get
 
@@ -44,15 +47,19 @@ class PersonActivity : BaseActivity() {
 
         findViewById<Button>(R.id.btn_cancel_account)!!.setOnClickListener {
             AccountCancelDialog.createDialog(this) {
-                // As AboutUsActivity's account deletion: the server call returns before the local
-                // login state is cleared.
-                runBlocking {
-                    get<LoginRepository>().unregister().toNetworkResult()
+                // As AboutUsActivity's account deletion: the local login state is cleared only
+                // after the server confirms it.
+                lifecycleScope.launch {
+                    when (val result = get<LoginRepository>().unregister().toNetworkResult()) {
+                        is NetworkResult.Success -> {
+                            (application as App).login = false
+                            LoginManager.getInstance().userLogout()
+                            startActivity(Intent(this@PersonActivity, MainActivity::class.java))
+                            showToast("您的帐户已注销！")
+                        }
+                        is NetworkResult.Failure -> showToast(result.error.errorMessage ?: "注销失败，稍后重试！")
+                    }
                 }
-                (application as App).login = false
-                LoginManager.getInstance().userLogout()
-                startActivity(Intent(this, MainActivity::class.java))
-                showToast("您的帐户已注销！")
             }
         }
     }

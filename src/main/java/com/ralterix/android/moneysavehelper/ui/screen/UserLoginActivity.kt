@@ -41,6 +41,7 @@ class UserLoginActivity : AppCompatActivity() {
     lateinit var binding: ActivityUserLoginBinding
     lateinit var app: App
     var agreed = false
+    private var countdownTimer: CountDownTimer? = null
     val loginRepository: LoginRepository = get()
     val privacyUrl = UrlProvider.getPrivacyPolicyUrl()
     val userAgreementUrl = UrlProvider.getUserAgreementUrl()
@@ -101,7 +102,7 @@ class UserLoginActivity : AppCompatActivity() {
     }
 
     private fun onSendCodeClick(view: View) {
-        val phone = binding.etPhone.text.toString()
+        val phone = binding.etPhone.text.toString().trim()
         if (phone.trim().length == 11) {
             requestVerifyCode(phone)
         } else {
@@ -134,11 +135,16 @@ class UserLoginActivity : AppCompatActivity() {
     }
 
     fun startCountdown(timeout: Int, onTick: (Int) -> Unit) {
-        VerifyCountdownTimer(timeout, onTick, timeout * 1000L).start()
+        countdownTimer = VerifyCountdownTimer(timeout, onTick, timeout * 1000L).start()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        countdownTimer?.cancel()
     }
 
     private fun onLoginClick(view: View) {
-        val phone = binding.etPhone.text.toString()
+        val phone = binding.etPhone.text.toString().trim()
         val verifyCode = binding.etCode.text.toString()
         when {
             phone.trim().length != 11 -> this.showToast("手机号无效！")
@@ -171,14 +177,14 @@ class UserLoginActivity : AppCompatActivity() {
             val apiResult = loginRepository.phoneLogin(phone, verify).toNetworkResult()
             when (apiResult) {
                 is NetworkResult.Success -> {
-                    val mobile = binding.etPhone.text.toString()
+                    val mobile = phone
                     runBlocking {
                         val loginDataStore: LoginDataStore = get<LoginDataStore>()
                         loginDataStore.saveMobile(mobile)
                     }
                     app.setLogin(true)
                     LoginManager.getInstance()
-                        .autoLogin(buildEncryptedPayload(binding.etPhone.text.toString()))
+                        .autoLogin(buildEncryptedPayload(phone))
                     withContext(Dispatchers.Main) {
                         this@UserLoginActivity.showToast("登录成功")
                         this@UserLoginActivity.finish()

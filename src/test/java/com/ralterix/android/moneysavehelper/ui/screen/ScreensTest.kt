@@ -1,6 +1,5 @@
 package com.ralterix.android.moneysavehelper.ui.screen
 
-import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Typeface
@@ -142,7 +141,7 @@ class ScreensTest : AppTestBase() {
     }
 
     @Test
-    fun contactServiceSavesQrOnlyWithStoragePermission() {
+    fun contactServiceSavesQrWithoutLegacyStoragePermission() {
         val c = Robolectric.buildActivity(ContactServiceActivity::class.java).setup()
         val b = ActivityContactServiceBinding.bind(root(c.get()))
         val t = b.tvPermissionTitle.text as Spanned
@@ -150,17 +149,14 @@ class ScreensTest : AppTestBase() {
         assertEquals(listOf(Typeface.BOLD, 0, 4), listOf(span.style, t.getSpanStart(span), t.getSpanEnd(span)))
         val store = shadowOf(c.get().contentResolver)
         b.btnSave.performClick()
-        assertEquals(View.VISIBLE, b.llPermissionTip.visibility)
-        assertEquals(listOf(WRITE_EXTERNAL_STORAGE), shadowOf(c.get()).lastRequestedPermission.requestedPermissions.toList())
-        assertTrue(store.insertStatements.isEmpty())
-        c.pause().resume()
-        assertEquals(View.GONE, b.llPermissionTip.visibility)
-        shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE)
-        b.btnSave.performClick()
         assertEquals("已保存到手机相册", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(c.get()).lastRequestedPermission)
         val row = store.insertStatements.single()
         assertEquals(Media.EXTERNAL_CONTENT_URI, row.uri)
         assertEquals("image/jpeg", row.contentValues.getAsString(Media.MIME_TYPE))
+        b.llPermissionTip.visibility = View.VISIBLE
+        c.pause().resume()
+        assertEquals(View.GONE, b.llPermissionTip.visibility)
     }
 
     @Test
@@ -179,6 +175,7 @@ class ScreensTest : AppTestBase() {
         assertEquals(listOf(0), selected())
         b.tab3.performClick()
         assertEquals(listOf(2), selected())
+        assertEquals(2, b.viewPager.currentItem)
         b.viewPager.currentItem = 1
         assertEquals(listOf(1), selected())
         b.titleBar.ivBack.performClick()
