@@ -74,7 +74,7 @@ class App : Application() {
         single<PrivacyTextProvider> { PrivacyTextProviderImpl() }
         single<DialogLauncher> { VipDialogImpl() }
         single { DataService() }
-        single { z1.d(androidContext().getString(R.string.channel)) }
+        single { AppInfo(androidContext().getString(R.string.channel)) }
         viewModel { TabSwitchInsertAdViewModel() }
     }
 }

@@ -6,29 +6,28 @@ import android.view.LayoutInflater
 import android.widget.Button
 import android.widget.TextView
 import com.ralterix.android.moneysavehelper.R
-import g2.c
 import java.util.Timer
 import java.util.TimerTask
 
 object AccountCancelDialog {
 
     fun createDialog(activity: Activity, onExit: () -> Unit): Dialog {
-        val dialog = c(activity)
+        val dialog = Dialog(activity)
         //使用自定义的布局文件,来实现自定义的Dialog
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_account_cancel, null)
-        val messageButton = view.findViewById<Button>(R.id.btn_cancel)
+        val cancelButton = view.findViewById<Button>(R.id.btn_cancel)
         val confirmButton = view.findViewById<Button>(R.id.btn_confirm)
         val content = view.findViewById<TextView>(R.id.tv_content)
         content.text = "账号注销后用户的个人身份、账户信息\n以及会员权益都会被清空且无法恢复," +
                 "\n请确认是否注销?"
 
-        messageButton.text = "取消"
+        cancelButton.text = "取消"
         // Confirm stays disabled until the countdown reaches zero.
         confirmButton.isEnabled = false
         confirmButton.setBackgroundResource(R.drawable.bg_btn_disabled)
 
         // 取消
-        messageButton.setOnClickListener {
+        cancelButton.setOnClickListener {
             dialog.dismiss()
         }
 

@@ -1,7 +1,5 @@
 package com.ralterix.android.moneysavehelper.ui.screen
 
-import a6.b_2
-
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -11,11 +9,13 @@ import androidx.lifecycle.lifecycleScope
 import com.ralterix.android.ad.utils.StatusBarHelper
 import com.ralterix.android.extrainfo.ExtraInfoLayoutMediator
 import com.ralterix.android.moneysavehelper.App
+import com.ralterix.android.moneysavehelper.AppInfo
 import com.ralterix.android.moneysavehelper.databinding.ActivityAboutUsBinding
 import com.ralterix.android.moneysavehelper.extensions.FeatureToggles
 import com.ralterix.android.moneysavehelper.ui.BaseActivity
 import com.ralterix.android.moneysavehelper.ui.MainActivity
 import com.ralterix.android.moneysavehelper.ui.SimpleBrowserActivity
+import com.ralterix.android.moneysavehelper.utils.DefaultPreferences
 import com.ralterix.android.moneysavehelper.utils.UrlProvider
 import com.ralterix.android.moneysavehelper.views.ConfirmPopupWindow
 import com.ralterix.android.repository.network.NetworkResult
@@ -31,7 +31,7 @@ import org.koin.android.ext.android.inject
 class AboutUsActivity : BaseActivity() {
 
     private lateinit var binding: ActivityAboutUsBinding
-    private val appInfo: z1.d by inject()
+    private val appInfo: AppInfo by inject()
     private lateinit var mApp: App
 
     private val loginRepository: LoginRepository = get()
@@ -42,7 +42,7 @@ class AboutUsActivity : BaseActivity() {
         binding = ActivityAboutUsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        mApp = application as com.ralterix.android.moneysavehelper.App
+        mApp = application as App
 
         initViewComponent()
     }
@@ -77,8 +77,8 @@ class AboutUsActivity : BaseActivity() {
         
         // Both values fall back to an empty string when absent; the cast throws ClassCastException
         // if a stored value is not a String.
-        val projectId = b_2.a(this).i("projectId", "") as String
-        val appClient = b_2.a(this).i("appClient", "") as String
+        val projectId = DefaultPreferences.of(this).get("projectId", "") as String
+        val appClient = DefaultPreferences.of(this).get("appClient", "") as String
         val extraInfoLayoutMediator = ExtraInfoLayoutMediator(binding.extraInfoLayout)
         // The mediator runs in lifecycleScope, so its work is cancelled when this activity is
         // destroyed. A null link is passed on as an empty string.

@@ -1,0 +1,6 @@
+package com.ralterix.android.moneysavehelper
+
+/**
+ * App info given through Koin: the distribution channel, a setting.
+ */
+class AppInfo(val channel: String)
