@@ -127,19 +127,19 @@ class LibraryTest : AppTestBase() {
     fun bindingsBindTheirViewsAndNameTheFirstMissingId() {
         val context = RuntimeEnvironment.getApplication()
         val header = ConstraintLayout(context).apply {
-            addView(TextView(context).apply { id = R.id.A })
-            addView(RelativeLayout(context).apply { id = R.id.L })
+            addView(TextView(context).apply { id = R.id.title_view })
+            addView(RelativeLayout(context).apply { id = R.id.back_container })
         }
         assertNotNull(ScreenHeaderLayoutBinding.bind(header).backContainer)
         header.removeViewAt(1)
         val missing = assertThrows(NullPointerException::class.java) { ScreenHeaderLayoutBinding.bind(header) }
-        assertTrue(missing.message, missing.message!!.endsWith("id/L"))
+        assertTrue(missing.message, missing.message!!.endsWith("id/back_container"))
 
         val popup = PopupAlertDialogBinding.inflate(LayoutInflater.from(context))
         assertTrue(popup.root is ConstraintLayout)
         (popup.confirmButton.parent as android.view.ViewGroup).removeView(popup.confirmButton)
         val noConfirm = assertThrows(NullPointerException::class.java) { PopupAlertDialogBinding.bind(popup.root) }
-        assertTrue(noConfirm.message, noConfirm.message!!.endsWith("id/q"))
+        assertTrue(noConfirm.message, noConfirm.message!!.endsWith("id/confirm_button"))
     }
 
     @Test

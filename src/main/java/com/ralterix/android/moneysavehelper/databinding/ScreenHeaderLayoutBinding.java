@@ -44,13 +44,13 @@ public final class ScreenHeaderLayoutBinding implements ViewBinding {
     // found missing.
     int id;
     missingId: {
-      id = R.id.A;
+      id = R.id.title_view;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.id.L;
+      id = R.id.back_container;
       RelativeLayout backContainer = ViewBindings.findChildViewById(rootView, id);
       if (backContainer == null) {
         break missingId;

@@ -39,7 +39,7 @@ class AdsTest : AppTestBase() {
     private fun jumped(a: MainActivity) = shadowOf(a).nextStartedActivity?.run {
         assertEquals(SimpleBrowserActivity::class.java.name, component!!.className); getStringExtra("url")
     }
-    private fun images(ad: View) = listOf(R.id.l, R.id.m, R.id.n).map { ad.findViewById<ImageView>(it) }
+    private fun images(ad: View) = listOf(R.id.iv_top, R.id.iv_middle, R.id.iv_bottom).map { ad.findViewById<ImageView>(it) }
 
     @Test
     fun feedAdShowsThreeImagesJumpsAndClosesAfterAsking() {
@@ -53,7 +53,7 @@ class AdsTest : AppTestBase() {
         assertTrue(logged("onAdClick"))
         images(ad)[2].performClick()
         assertTrue(jumped(a)!!.startsWith("https://example.com/ads/feed-"))
-        val close = ad.findViewById<View>(R.id.p)
+        val close = ad.findViewById<View>(R.id.iv_close)
         close.performClick()
         val ask = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("确定关闭广告吗？", shadowOf(ask).message)

@@ -53,14 +53,14 @@ class LocalFeedAdRenderer(
      * 渲染信息流广告
      */
     fun renderFeedAd(feedAd: FeedAd, renderCallback: FeedRenderCallback) {
-        val feedAdView = LayoutInflater.from(activity).inflate(R.layout.f, null)
+        val feedAdView = LayoutInflater.from(activity).inflate(R.layout.layout_feed_ad, null)
         feedAd.feedAdView = feedAdView
         val bean = feedAd.bean
 
-        val ivTop = feedAdView.findViewById<ImageView>(R.id.l)
-        val ivMiddle = feedAdView.findViewById<ImageView>(R.id.m)
-        val ivBottom = feedAdView.findViewById<ImageView>(R.id.n)
-        val ivClose = feedAdView.findViewById<View>(R.id.p)
+        val ivTop = feedAdView.findViewById<ImageView>(R.id.iv_top)
+        val ivMiddle = feedAdView.findViewById<ImageView>(R.id.iv_middle)
+        val ivBottom = feedAdView.findViewById<ImageView>(R.id.iv_bottom)
+        val ivClose = feedAdView.findViewById<View>(R.id.iv_close)
 
         feedAdView.setOnClickListener {
             renderCallback.onAdClick(feedAd)

@@ -18,10 +18,10 @@ class FengweiSDKTest : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         StatusBarUtil.setTranslucentStatus(this)
         StatusBarUtil.setImmersiveStatusBar(this,true)
-        setContentView(R.layout.u)
+        setContentView(R.layout.activity_fengwei_sdk_test)
 
-        val tabMain: TabLayout = findViewById(R.id.o0)
-        val vpMain: ViewPager2 = findViewById(R.id.C0)
+        val tabMain: TabLayout = findViewById(R.id.tab_main)
+        val vpMain: ViewPager2 = findViewById(R.id.vp_main)
         // The adapter must be set before attach(), because the mediator reads the page count from
         // it to create the tabs.
         vpMain.adapter = ViewPagerAdapter(this)

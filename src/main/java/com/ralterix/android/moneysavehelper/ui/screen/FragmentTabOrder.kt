@@ -71,7 +71,7 @@ class FragmentTabOrder : Fragment() {
             binding.imgUser.load(info.avatar)
         }else{
             binding.tvNickname.text="一键登录"
-            binding.imgUser.setImageResource(R.mipmap.c)
+            binding.imgUser.setImageResource(R.mipmap.ic_logo)
         }
     }
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -185,7 +185,7 @@ class ScreensTest : AppTestBase() {
     @Test
     fun sdkTestScreenTabsShowTheirPages() {
         val s = open(FengweiSDKTest::class.java)
-        val t = s.findViewById<TabLayout>(R.id.o0)
+        val t = s.findViewById<TabLayout>(R.id.tab_main)
         assertEquals(listOf("生活", "抖音", "测试"), (0 until t.tabCount).map { t.getTabAt(it)!!.text.toString() })
         listOf(LifeFragment::class, FragmentTabOne::class, FragmentTabTwo::class).forEachIndexed { i, c ->
             t.getTabAt(i)!!.select()
