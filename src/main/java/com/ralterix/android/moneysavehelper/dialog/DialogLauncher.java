@@ -12,11 +12,11 @@ import androidx.fragment.app.FragmentActivity;
 public interface DialogLauncher {
 
     /**
-     * onConfirm and onCancel have the same type, so passing them in swapped order still compiles
+     * onClose and onCancel have the same type, so passing them in swapped order still compiles
      * but swaps the two actions.
      */
     void show(FragmentActivity activity,
-              Function2<Boolean, Function0<Unit>, Unit> children,
-              Function0<Unit> onConfirm,
+              Function2<Boolean, Function0<Unit>, Unit> onConfirm,
+              Function0<Unit> onClose,
               Function0<Unit> onCancel);
 }

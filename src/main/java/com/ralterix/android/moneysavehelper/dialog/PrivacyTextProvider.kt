@@ -13,5 +13,5 @@ interface PrivacyTextProvider {
     /**
      * The agreement line with its tappable links.
      */
-    fun buildAgreementText(context: Context, isInHouseMode: Boolean): CharSequence
+    fun buildAgreementText(context: Context, isStrictMode: Boolean): CharSequence
 }

@@ -37,7 +37,7 @@ class PrivacyTextProviderImpl : PrivacyTextProvider, KoinComponent {
      * Builds 查看完整版《服务协议》和《隐私协议》, with each title a tappable AgreementSpan carrying its own URL and
      * label.
      */
-    override fun buildAgreementText(context: Context, isInHouseMode: Boolean): CharSequence = buildSpannedString {
+    override fun buildAgreementText(context: Context, isStrictMode: Boolean): CharSequence = buildSpannedString {
         append("查看完整版")
         append(SpanHelper.createSpan("《服务协议》",
             AgreementSpan(serviceAgreementUrl, ContextCompat.getColor(context, R.color.privacy_link), "服务协议")

@@ -280,7 +280,7 @@ class MainActivity : BaseActivity(), WorkFlows.Listener {
             if (!userInfo.mobile.isNullOrEmpty() && userInfo.mobile.length == 11) {
                 LoginManager
                     .getInstance()
-                    .autoLogin(encryptLoginBody(userInfo.mobile.toString()))
+                    .autoLogin(encryptLoginBody(userInfo.mobile))
                 app.login = true
             } else {
                 touristLogin()
@@ -314,10 +314,9 @@ class MainActivity : BaseActivity(), WorkFlows.Listener {
      * makes each call's ciphertext differ.
      */
     fun encryptLoginBody(number: String): String {
-        var body: String = number
         val timestamp = System.currentTimeMillis().toString()
         val jsonObject = JsonObject()
-        jsonObject.addProperty("custno", body)
+        jsonObject.addProperty("custno", number)
         jsonObject.addProperty("timestamp", timestamp)
         return AesUtilJava.encrypt(jsonObject.toString(), "UEJWYzRMVG03R2d3Y2FRdA==", "YjcyRDlWS0ZBYWh1Zkh0QQ==")
     }

@@ -27,10 +27,10 @@ class MyOrderListAcitivity : BaseActivity() {
     lateinit var pageview2: PageOrder2Binding
     lateinit var pageview3: PageOrder3Binding
     lateinit var pageview4: PageOrder4Binding
-    lateinit var adaper1: OrderListAdapter
-    lateinit var adaper2: OrderListAdapter
-    lateinit var adaper3: OrderListAdapter
-    lateinit var adaper4: OrderListAdapter
+    lateinit var adapter1: OrderListAdapter
+    lateinit var adapter2: OrderListAdapter
+    lateinit var adapter3: OrderListAdapter
+    lateinit var adapter4: OrderListAdapter
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -135,26 +135,26 @@ class MyOrderListAcitivity : BaseActivity() {
      * it stays hidden.
      */
     fun setupPage1() {
-        adaper1 = OrderListAdapter(this, createOrderList())
-        pageview1.listView.adapter = adaper1
+        adapter1 = OrderListAdapter(this, createOrderList())
+        pageview1.listView.adapter = adapter1
         pageview1.listView.setEmptyView(pageview1.emptyView)
     }
 
     fun setupPage2() {
-        adaper2 = OrderListAdapter(this, createOrderList())
-        pageview2.listView.adapter = adaper2
+        adapter2 = OrderListAdapter(this, createOrderList())
+        pageview2.listView.adapter = adapter2
         pageview2.listView.setEmptyView(pageview2.emptyView)
     }
 
     fun setupPage3() {
-        adaper3 = OrderListAdapter(this, createOrderList())
-        pageview3.listView.adapter = adaper3
+        adapter3 = OrderListAdapter(this, createOrderList())
+        pageview3.listView.adapter = adapter3
         pageview3.listView.setEmptyView(pageview3.emptyView)
     }
 
     fun setupPage4() {
-        adaper4 = OrderListAdapter(this, createOrderList())
-        pageview4.listView.adapter = adaper4
+        adapter4 = OrderListAdapter(this, createOrderList())
+        pageview4.listView.adapter = adapter4
         pageview4.listView.setEmptyView(pageview4.emptyView)
     }
 

@@ -103,7 +103,7 @@ class UserLoginActivity : AppCompatActivity() {
 
     private fun onSendCodeClick(view: View) {
         val phone = binding.etPhone.text.toString().trim()
-        if (phone.trim().length == 11) {
+        if (phone.length == 11) {
             requestVerifyCode(phone)
         } else {
             this.showToast("手机号无效！")
@@ -147,7 +147,7 @@ class UserLoginActivity : AppCompatActivity() {
         val phone = binding.etPhone.text.toString().trim()
         val verifyCode = binding.etCode.text.toString()
         when {
-            phone.trim().length != 11 -> this.showToast("手机号无效！")
+            phone.length != 11 -> this.showToast("手机号无效！")
             verifyCode.trim().isEmpty() -> this.showToast("请输入验证码！")
             !agreed -> {
                 val confirmPopupWindow: ConfirmPopupWindow by lazy {
@@ -177,10 +177,8 @@ class UserLoginActivity : AppCompatActivity() {
             val apiResult = loginRepository.phoneLogin(phone, verify).toNetworkResult()
             when (apiResult) {
                 is NetworkResult.Success -> {
-                    val mobile = phone
                     runBlocking {
-                        val loginDataStore: LoginDataStore = get<LoginDataStore>()
-                        loginDataStore.saveMobile(mobile)
+                        get<LoginDataStore>().saveMobile(phone)
                     }
                     app.setLogin(true)
                     LoginManager.getInstance()
@@ -203,14 +201,14 @@ class UserLoginActivity : AppCompatActivity() {
     }
 
     inner class VerifyCountdownTimer(
-        private var mTimeOut: Int,
+        private var secondsLeft: Int,
         private val countdownTimerTickListener: (Int) -> Unit,
-        mTimeout: Long
-    ) : CountDownTimer(mTimeout, 1000) {
+        millisInFuture: Long
+    ) : CountDownTimer(millisInFuture, 1000) {
 
         override fun onTick(millisUntilFinished: Long) {
-            mTimeOut -= 1
-            countdownTimerTickListener(mTimeOut)
+            secondsLeft -= 1
+            countdownTimerTickListener(secondsLeft)
         }
 
         override fun onFinish() {
